@@ -1,0 +1,10 @@
+package com.Norrovia.hasanrivandi.xmlhandler;
+
+public class XmlRequest {
+
+    public String XMLUrlHttpRequest(String xmlURL) {
+        String giveXMLString = null;
+        return giveXMLString;
+
+    }
+}
