@@ -224,10 +224,11 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
 
 
     public void show_warning_dialog() {
-        // Once the user has cancelled the dialog, later failures retry straight away without
-        // showing it again.
+        // Once the user has cancelled the dialog, later failures show the retry row again and
+        // wait for the user.
         if (isShoWarDialog) {
-            request_get_videos();
+            lRetry.setVisibility( View.VISIBLE );
+            avd_progress.hide();
         } else {
             WarningDialog dialog = new WarningDialog( this, () -> {
                 request_get_videos();

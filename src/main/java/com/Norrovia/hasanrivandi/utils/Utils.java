@@ -65,6 +65,7 @@ public class Utils {
             /* Get a SAXParser from the SAXPArserFactory. */
             Log.w(TAG, "Parsing xml categories Start!");
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
             /* Get the XMLReader of the SAXParser we created. */
             XMLReader xr = sp.getXMLReader();
@@ -109,6 +110,7 @@ public class Utils {
 				/* Get a SAXParser from the SAXPArserFactory. */
             Log.w("AndroidParseXMLActivity", "Start");
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             SAXParser sp = spf.newSAXParser();
 
 				/* Get the XMLReader of the SAXParser we created. */

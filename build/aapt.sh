@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied to target/aars: their classes go to target/classes, and
+# their resources are compiled with the app's by Debian's aapt into R sources and target/resources.ap_.
+set -euo pipefail
+out=target
+rm -rf "$out/aar" "$out/generated-sources/r"
+mkdir -p "$out/aar" "$out/classes" "$out/generated-sources/r"
+res=() packages=()
+for aar in "$out"/aars/*.aar; do
+    dir="$out/aar/$(basename "$aar" .aar)"
+    unzip -qo "$aar" -d "$dir"
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$out/classes" -x 'META-INF/*'
+    [ -d "$dir/res" ] && res+=(-S "$dir/res")
+    [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
+    -J "$out/generated-sources/r" --extra-packages "$extra" -F "$out/resources.ap_"
