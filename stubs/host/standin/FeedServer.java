@@ -113,6 +113,11 @@ public class FeedServer extends Dispatcher implements Closeable {
         return new MockResponse().setBody(out.append("</").append(root).append('>').toString());
     }
 
+    /** The request line of the next request that reached the feed, in the order they came. */
+    public String takeFeedRequest() throws InterruptedException {
+        return feed.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS).getRequestLine();
+    }
+
     @Override
     public void close() throws IOException {
         feed.shutdown();
