@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.Norrovia.hasanrivandi.activities.BaseActivity;
 import com.Norrovia.hasanrivandi.activities.ListOfVideo;
 import com.Norrovia.hasanrivandi.activities.MainActivity;
@@ -25,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -56,10 +59,14 @@ public abstract class AppTest {
 
     /** Serves the sample catalogue with the store's version for the app changed to the given one. */
     protected void serveStoreVersion(String version) throws Exception {
+        serve(catalogue(Files.readString(CATALOGUE.toPath()).replace("version=\"1\"", "version=\"" + version + "\"")));
+    }
+
+    protected static File catalogue(String xml) throws Exception {
         File file = File.createTempFile("catalogue", ".xml");
         file.deleteOnExit();
-        Files.writeString(file.toPath(), Files.readString(CATALOGUE.toPath()).replace("version=\"1\"", "version=\"" + version + "\""));
-        serve(file);
+        Files.writeString(file.toPath(), xml);
+        return file;
     }
 
     protected void serve(File catalogue) throws Exception {
@@ -77,11 +84,12 @@ public abstract class AppTest {
         return (MainActivity) next(splash());
     }
 
-    /** The list screen of the category on top of the stack, with its first page of videos shown. */
+    /** The list screen of the category on top of the stack, once its videos or a warning show. */
     protected static ListOfVideo list(MainActivity main) throws Exception {
         click(topPage(main));
         ListOfVideo list = (ListOfVideo) next(main);
-        Start.waitFor(() -> ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.Videos_recycler)).getAdapter() != null, 5000);
+        RecyclerView recycler = list.findViewById(R.id.Videos_recycler);
+        Start.waitFor(() -> recycler.getAdapter() != null || ShadowDialog.getLatestDialog() != null, 5000);
         return list;
     }
 

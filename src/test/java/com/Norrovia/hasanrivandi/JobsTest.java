@@ -31,8 +31,6 @@ import com.Norrovia.hasanrivandi.dialogs.WarningDialog;
 import com.Norrovia.hasanrivandi.entities.Video;
 import com.bartoszlipinski.flippablestackview.FlippableStackView;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -274,12 +272,5 @@ public class JobsTest extends AppTest {
         ListOfVideo list = list(main());
         click(list.findViewById(R.id.lBack_videos));
         assertTrue(list.isFinishing());
-    }
-
-    static File catalogue(String xml) throws Exception {
-        File file = File.createTempFile("catalogue", ".xml");
-        file.deleteOnExit();
-        Files.writeString(file.toPath(), xml);
-        return file;
     }
 }
