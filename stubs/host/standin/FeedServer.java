@@ -83,10 +83,13 @@ public class FeedServer extends Dispatcher implements Closeable {
         if (url.encodedPath().endsWith("/getVideosByTag.php")) {
             return xml("VideoList", catalogue.getElementsByTagName("Video"), url.queryParameter("tid"));
         }
+        if (!url.encodedPath().equals("/store/apps/details")) {
+            return new MockResponse().setResponseCode(404);
+        }
         NodeList apps = catalogue.getElementsByTagName("Store");
         for (int i = 0; i < apps.getLength(); i++) {
             Element app = (Element) apps.item(i);
-            if (url.encodedPath().equals("/store/apps/details") && app.getAttribute("package").equals(url.queryParameter("id"))) {
+            if (app.getAttribute("package").equals(url.queryParameter("id"))) {
                 return new MockResponse().setBody("<html><body><div><span>Current Version</span><span>"
                         + app.getAttribute("version") + "</span></div></body></html>");
             }
