@@ -59,7 +59,7 @@ public abstract class AppTest {
 
     /** Serves the sample catalogue with the store's version for the app changed to the given one. */
     protected void serveStoreVersion(String version) throws Exception {
-        serve(catalogue(Files.readString(CATALOGUE.toPath()).replace("version=\"1\"", "version=\"" + version + "\"")));
+        serve(catalogue(Files.readString(CATALOGUE.toPath()).replace("version=\"1.0\"/>", "version=\"" + version + "\"/>")));
     }
 
     protected static File catalogue(String xml) throws Exception {

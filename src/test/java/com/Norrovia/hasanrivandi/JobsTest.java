@@ -255,7 +255,7 @@ public class JobsTest extends AppTest {
 
     @Test
     public void aHigherStoreVersionAsksToUpdateAndOpensTheStorePage() throws Exception {
-        serveStoreVersion("2");
+        serveStoreVersion("1.1");
         MainActivity main = main();
         assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForceUpdateDialog, 5000));
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -81,14 +81,14 @@ public class RulesTest extends AppTest {
     }
 
     @Test
-    public void onlyAWholeHigherStoreVersionAsksToUpdate() throws Exception {
-        for (String version : new String[] {"1", "1.2"}) {
+    public void onlyAHigherStoreVersionNameAsksToUpdate() throws Exception {
+        for (String version : new String[] {"1", "0.9"}) {
             serveStoreVersion(version);
             main();
-            assertTrue(Start.waitFor(() -> logs("MainActivity", "new Version: " + version) + logs("MainActivity", "\"" + version + "\"") > 0, 5000));
+            assertTrue(Start.waitFor(() -> logs("MainActivity", "new Version: " + version) > 0, 5000));
             assertFalse(ShadowDialog.getLatestDialog() instanceof ForceUpdateDialog);
         }
-        serveStoreVersion("3");
+        serveStoreVersion("1.0.1");
         main();
         assertTrue(Start.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ForceUpdateDialog, 5000));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.lCancel_force_update));

@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.tapsell_Container)
     RelativeLayout tapsell_container;
 
-    private int newVersion;
-    private int versionCode;
+    private String newVersion;
+    private String versionName;
 
 
     @Override
@@ -167,16 +167,28 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void check_new_version() throws PackageManager.NameNotFoundException, IOException {
         // Kept in a field because onPostExecute compares the store version against it later, on
         // the main thread.
-        versionCode = getVersionCode();
-        Log.e(TAG, "versionCode: " + versionCode);
+        versionName = getVersionName();
+        Log.e(TAG, "versionName: " + versionName);
         new FetchAppVersionFromGooglePlayStore().execute();
     }
 
 
-    //get current version_code of app
-    private int getVersionCode() throws PackageManager.NameNotFoundException {
+    //get current version_name of app, the one that the store page shows
+    private String getVersionName() throws PackageManager.NameNotFoundException {
         PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-        return packageInfo.versionCode;
+        return packageInfo.versionName;
+    }
+
+    // Compares dotted version names part by part as numbers, a missing part counting as 0, so
+    // "1.9" is below "1.10" and "1" equals "1.0". A part that is not a number throws.
+    private static int compareVersionNames(String a, String b) {
+        String[] aParts = a.split("\\."), bParts = b.split("\\.");
+        for (int i = 0; i < Math.max(aParts.length, bParts.length); i++) {
+            int compared = Integer.compare(i < aParts.length ? Integer.parseInt(aParts[i].trim()) : 0,
+                    i < bParts.length ? Integer.parseInt(bParts[i].trim()) : 0);
+            if (compared != 0) return compared;
+        }
+        return 0;
     }
 
     //get new version of app
@@ -219,14 +231,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         protected void onPostExecute(String aString) {
             try {
-                // Integer.parseInt accepts only plain integers, so a value such as "1.2" throws.
-                // The catch below logs it and no dialog is shown.
+                // A store version that is not a dotted number, such as "Varies with device",
+                // throws. The catch below logs it and no dialog is shown.
                 if (!TextUtils.isEmpty(aString)) {
-                    newVersion = Integer.parseInt(aString);
+                    newVersion = aString;
                     Log.e(TAG, "new Version: " + aString);
-                    // Only a strictly greater store number shows the dialog. For example,
-                    // installed 12 and store 13 shows it, but 13 and 13 does not.
-                    if (versionCode < newVersion) {
+                    // Only a strictly greater store version shows the dialog. For example,
+                    // installed 1.2 and store 1.10 shows it, but 1.10 and 1.10 does not.
+                    if (compareVersionNames(versionName, newVersion) < 0) {
                         ForceUpdateDialog dialog = new ForceUpdateDialog(MainActivity.this);
                         // A transparent window background leaves only the dialog's own layout
                         // visible.
