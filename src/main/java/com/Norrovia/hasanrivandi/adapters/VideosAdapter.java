@@ -1,6 +1,7 @@
 package com.Norrovia.hasanrivandi.adapters;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,9 +43,11 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
         holder.txt_title_video.setText(videoDataList.get(position).getTITLE());
         holder.txtDuration.setText(videoDataList.get(position).getDuration());
         // The placeholder shows while the thumbnail loads; each bind starts a new load into the
-        // recycled holder's image.
+        // recycled holder's image. A video without a thumbnail loads nothing and keeps the
+        // placeholder, as Picasso refuses an empty path.
+        String thumbnail = videoDataList.get(position).getThumbnail();
         Picasso.with(mContext)
-                .load(videoDataList.get(position).getThumbnail())
+                .load(TextUtils.isEmpty(thumbnail) ? null : thumbnail)
                 .placeholder(R.drawable.place_holder)
                 .into(holder.imageView);
 
@@ -71,8 +74,9 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
             // The listener is attached once per holder. getAdapterPosition is read at click time,
             // so a recycled holder reports the item it currently shows.
             itemView.setOnClickListener(v -> {
-                // With a null listener, clicks do nothing.
-                if (listener != null)
+                // With a null listener, or while the holder's item is being removed or updated
+                // and it has no position, clicks do nothing.
+                if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                     listener.onClickVideo(videoDataList.get(getAdapterPosition()));
             });
         }

@@ -2,6 +2,7 @@ package com.Norrovia.hasanrivandi.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,8 @@ public class VideoFragment extends Fragment {
         // Requires arguments set by newInstance; otherwise getArguments() returns null and this
         // throws.
         category = (Category) getArguments().getSerializable("category");
-        Picasso.with(getActivity()).load(category.getIcon()).placeholder(R.drawable.place_holder).into(image_category);
+        // A category without an icon keeps the placeholder, as Picasso refuses an empty path.
+        Picasso.with(getActivity()).load(TextUtils.isEmpty(category.getIcon()) ? null : category.getIcon()).placeholder(R.drawable.place_holder).into(image_category);
         txt_title.setText(category.getName());
         view.setOnClickListener(v -> {
             Intent intent = new Intent(getActivity(), ListOfVideo.class);
