@@ -67,10 +67,10 @@ public class VideosAdapter extends RecyclerView.Adapter<VideosAdapter.VideosView
 
         VideosViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            txtDuration = (TextView) itemView.findViewById(R.id.txtDuration);
-            txt_title_video = (TextView) itemView.findViewById(R.id.txt_title_video);
-            imageView = (SquareImageView) itemView.findViewById(R.id.imageView);
+            cardView = itemView.findViewById(R.id.cardView);
+            txtDuration = itemView.findViewById(R.id.txtDuration);
+            txt_title_video = itemView.findViewById(R.id.txt_title_video);
+            imageView = itemView.findViewById(R.id.imageView);
             // The listener is attached once per holder. getAdapterPosition is read at click time,
             // so a recycled holder reports the item it currently shows.
             itemView.setOnClickListener(v -> {

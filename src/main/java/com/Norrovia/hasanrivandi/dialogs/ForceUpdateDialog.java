@@ -25,8 +25,8 @@ public class ForceUpdateDialog extends Dialog {
         // Back presses and outside taps do not close it, so only the two buttons do.
         setCancelable(false);
 
-        lCancel_force_update = (LinearLayout)findViewById(R.id.lCancel_force_update);
-        lUpdate_force = (LinearLayout)findViewById(R.id.lUpdate_force);
+        lCancel_force_update = findViewById(R.id.lCancel_force_update);
+        lUpdate_force = findViewById(R.id.lUpdate_force);
         lCancel_force_update.setOnClickListener(view -> cancel());
         // Opens the app rating page, then cancels. Both buttons end with cancel(), so any cancel
         // listener runs for either choice.
