@@ -26,7 +26,6 @@ public class DetectSimCart {
         TelephonyManager telephony =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-        String simOperatorName = telephony.getNetworkOperatorName().toLowerCase();
         String code  = telephony.getNetworkOperator();
         simTypes=SimTypes.OTHER;
 
@@ -54,7 +53,6 @@ public class DetectSimCart {
         boolean is = false;
         TelephonyManager tm =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String  simOperatorName = tm.getNetworkOperatorName().toLowerCase();
         String code  = tm.getNetworkOperator();
         try {
 

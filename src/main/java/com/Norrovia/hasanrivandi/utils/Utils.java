@@ -153,7 +153,7 @@ public class Utils {
                 for (int j = 0; j < links.size(); j++) {
                     Link l = links.get(j);
                     String link = l.getUrl() + "\n" + l.getFormat() + "\n" + l.getQuality() + "\n";
-                    r = r + link.toString() + "\n";
+                    r = r + link + "\n";
                 }
                 r += v.getLinks().size() + "\n";
             }
