@@ -57,7 +57,7 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
     private VideosAdapter adapter;
     private ArrayList<Video> videos = new ArrayList<>();
     private ArrayList<Video> _videos = new ArrayList<>();
-    private boolean isShoWarDialog = false;
+    private boolean isWarningDialogCancelled = false;
     private int limit = 20;
     private int offset = 0;
     /**
@@ -143,7 +143,7 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
                 _videos.add( videos.get( i ) );
             }
             // Paging stays on only if items remain past the first page.
-            if (videos.size() > 20) {
+            if (videos.size() > limit) {
                 loading = true;
             } else {
                 loading = false;
@@ -226,7 +226,7 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
     public void show_warning_dialog() {
         // Once the user has cancelled the dialog, later failures show the retry row again and
         // wait for the user.
-        if (isShoWarDialog) {
+        if (isWarningDialogCancelled) {
             lRetry.setVisibility( View.VISIBLE );
             avd_progress.hide();
         } else {
@@ -235,7 +235,7 @@ public class ListOfVideo extends BaseActivity implements View.OnClickListener {
             }, 1 );
             dialog.getWindow().setBackgroundDrawable( new ColorDrawable( Color.TRANSPARENT ) );
             dialog.setOnCancelListener( dialogInterface -> {
-                isShoWarDialog = true;
+                isWarningDialogCancelled = true;
                 lRetry.setVisibility( View.VISIBLE );
                 avd_progress.hide();
             } );
