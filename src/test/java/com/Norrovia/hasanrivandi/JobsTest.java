@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.Start;
 
-/** One test for each job of the app, in the order of shared/JOBS.md, and the error paths of the feed. */
+/** One test for each job of the app, and the error paths of the feed. */
 public class JobsTest extends AppTest {
 
     @Test
